@@ -2,12 +2,9 @@ package com.sydetec.photocollagemaker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -65,44 +62,15 @@ public class CollageEditorTest {
 
 	/**
 	 * Stand-in for the device's media scanner, which Android asks to scan a file Uri that an app
-	 * targeting SDK 22 hands to the camera: the scanned file keeps its own Uri.
+	 * targeting SDK 22 hands to the camera: the scanned file keeps its own Uri. It borrows the
+	 * app's provider for the methods that do nothing.
 	 */
-	public static class MediaScanner extends ContentProvider {
+	public static class MediaScanner extends InternalStorageContentProvider {
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			Bundle out = new Bundle();
 			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
 			return out;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-			return null;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String s, String[] a) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String s, String[] a) {
-			return 0;
 		}
 	}
 
