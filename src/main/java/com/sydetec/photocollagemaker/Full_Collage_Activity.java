@@ -1748,10 +1748,16 @@ Bitmap effect_shepia;
 						// exception, including one from a null data Intent, skips the crop and
 						// leaves the slot unchanged.
 						InputStream inputStream = getContentResolver().openInputStream(data.getData());
-						FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-						copyStream(inputStream, fileOutputStream);
-						fileOutputStream.close();
-						inputStream.close();
+						try {
+							FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
+							try {
+								copyStream(inputStream, fileOutputStream);
+							} finally {
+								fileOutputStream.close();
+							}
+						} finally {
+							inputStream.close();
+						}
 
 						startCropImage();
 
