@@ -219,7 +219,7 @@ Bitmap effect_shepia;
 				// The strip position indexes Global.imgid2 directly. The chosen image replaces the
 				// plain background colour that the template branch sets. collage_layout is
 				// assigned further down in onCreate and is only read when an item is tapped.
-				collage_layout.setBackgroundResource(Global.imgid2[(int)position]);
+				collage_layout.setBackgroundResource(Global.imgid2[position]);
 			}
 		});
 		// Show the layout of the chosen template and hook up its photo slots
