@@ -258,53 +258,53 @@ public class Start_Activity extends Activity implements
 		// ArrayIndexOutOfBoundsException.
 		final List<AppInfo> listAppInfo = new ArrayList<AppInfo>();
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[0].intValue()), allappname[0]));
+				appimg[0]), allappname[0]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[1].intValue()), allappname[1]));
+				appimg[1]), allappname[1]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[2].intValue()), allappname[2]));
+				appimg[2]), allappname[2]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[3].intValue()), allappname[3]));
+				appimg[3]), allappname[3]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[4].intValue()), allappname[4]));
+				appimg[4]), allappname[4]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[5].intValue()), allappname[5]));
+				appimg[5]), allappname[5]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[6].intValue()), allappname[6]));
+				appimg[6]), allappname[6]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[7].intValue()), allappname[7]));
+				appimg[7]), allappname[7]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[8].intValue()), allappname[8]));
+				appimg[8]), allappname[8]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[9].intValue()), allappname[9]));
+				appimg[9]), allappname[9]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[10].intValue()), allappname[10]));
+				appimg[10]), allappname[10]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[11].intValue()), allappname[11]));
+				appimg[11]), allappname[11]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[12].intValue()), allappname[12]));
+				appimg[12]), allappname[12]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[13].intValue()), allappname[13]));
+				appimg[13]), allappname[13]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[14].intValue()), allappname[14]));
+				appimg[14]), allappname[14]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[15].intValue()), allappname[15]));
+				appimg[15]), allappname[15]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[16].intValue()), allappname[16]));
+				appimg[16]), allappname[16]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[17].intValue()), allappname[17]));
+				appimg[17]), allappname[17]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[18].intValue()), allappname[18]));
+				appimg[18]), allappname[18]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[19].intValue()), allappname[19]));
+				appimg[19]), allappname[19]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[20].intValue()), allappname[20]));
+				appimg[20]), allappname[20]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[21].intValue()), allappname[21]));
+				appimg[21]), allappname[21]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[22].intValue()), allappname[22]));
+				appimg[22]), allappname[22]));
 		listAppInfo.add(new AppInfo(BitmapFactory.decodeResource(res,
-				appimg[23].intValue()), allappname[23]));
+				appimg[23]), allappname[23]));
 
 		AppInfoAdapter adapater = new AppInfoAdapter(this, listAppInfo);
 		mGridMain.setAdapter(adapater);
